@@ -1,0 +1,6 @@
+package com.dorvefen;
+
+public class CommonProxy {
+    public void init() {
+    }
+}
