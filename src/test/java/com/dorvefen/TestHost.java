@@ -4,13 +4,14 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
-import java.util.Map;
 
 import standin.Host;
+import standin.launch.Launcher;
 
 /**
- * Boots the mod on the stand-in host once for all tests, as the game runs each entrypoint once.
+ * Boots the mod on the stand-in host once for all tests, with the entrypoints of fabric.mod.json, as
+ * the launcher does (its Mixin part aside: LaunchTest covers that), and as the game runs each
+ * entrypoint once.
  */
 final class TestHost {
     private static Path runDirectory;
@@ -22,10 +23,10 @@ final class TestHost {
         if (runDirectory == null) {
             try {
                 runDirectory = Files.createTempDirectory("dorvefen-run");
+                Host.boot(runDirectory, Launcher.readModMetadata().entrypoints());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            Host.boot(runDirectory, Map.of("main", List.of(DorvefenMod.class.getName())));
         }
         return runDirectory;
     }
