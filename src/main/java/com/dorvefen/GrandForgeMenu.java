@@ -179,10 +179,12 @@ public final class GrandForgeMenu extends class_1703 {
     }
 
     private void consumeRecipe() {
-        if (match == null) return;
+        // Each removal rechecks the recipe, which drops match once the layout stops matching.
+        SwordDefinition consumed = match;
+        if (consumed == null) return;
         for (int cell = 0; cell < GRID_SIZE; ++cell) {
             // Removes one item from each non-air cell of the matched layout.
-            if (match.ingredientAt(cell) != class_1802.field_8162) grid.method_5434(cell, 1);
+            if (consumed.ingredientAt(cell) != class_1802.field_8162) grid.method_5434(cell, 1);
         }
         craftProgress = 0;
         method_7609(grid);
