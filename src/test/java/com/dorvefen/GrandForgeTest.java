@@ -68,7 +68,7 @@ class GrandForgeTest {
         layOut(menu, 70, 2);
         for (int tick = 0; tick < 50; tick++) world.method_8503().tick();
         assertTrue(menu.craftProgress() > 0 && menu.craftProgress() < 100);
-        assertTrue(menu.method_7611(GrandForgeMenu.GRID_SIZE).method_7677().method_7960());
+        assertSame(class_1802.field_8162, output(menu));
         for (int tick = 0; tick < 50; tick++) world.method_8503().tick();
         assertSame(DorvefenMod.SWORDS.get(70), output(menu));
         assertSame(class_3417.field_14559, world.getPlayedSounds().get(0).sound());
@@ -125,7 +125,7 @@ class GrandForgeTest {
             assertSame(DorvefenMod.SWORDS.get(index), output(menu));
             // Taking away the previous sword clears the finished one and the progress.
             menu.method_7611(8 * 9 + 4).method_7673(class_1799.field_8037);
-            assertTrue(menu.method_7611(GrandForgeMenu.GRID_SIZE).method_7677().method_7960());
+            assertSame(class_1802.field_8162, output(menu));
             assertEquals(0, menu.craftProgress());
             for (int cell = 0; cell < GrandForgeMenu.GRID_SIZE; cell++) menu.method_7611(cell).method_7673(class_1799.field_8037);
         }
