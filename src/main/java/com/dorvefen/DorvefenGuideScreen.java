@@ -293,7 +293,7 @@ public final class DorvefenGuideScreen extends class_437 {
         context.method_27535(field_22793,
                 class_2561.method_43470("#" + String.format("%03d", selected + 1) + "  "
                         + SwordDefinition.localizedName(selected)),
-                rightX, top + 51, definition.color());
+                rightX, top + 51, 0xFF000000 | definition.color());
         context.method_27535(field_22793,
                 class_2561.method_43470(DorvefenLanguage.text("Урон ", "Damage ")
                         + String.format(Locale.ROOT, "%.1f", definition.damage())
