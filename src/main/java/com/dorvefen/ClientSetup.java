@@ -60,7 +60,8 @@ public final class ClientSetup implements ClientModInitializer {
         Screens.getButtons(screen).add(DorvefenUi.purple(x, y, 126, 20,
                 class_2561.method_43470(DorvefenLanguage.text("Справочник Dorvefen", "Dorvefen Guide")),
                 () -> minecraft.method_1507(new DorvefenGuideScreen(screen))));
-        Screens.getButtons(screen).add(DorvefenUi.flag(x + 130, y + 1, false, () -> {}));
-        Screens.getButtons(screen).add(DorvefenUi.flag(x + 174, y + 1, true, () -> {}));
+        // A flag sets the screen again, which rebuilds the guide button in the new language.
+        Screens.getButtons(screen).add(DorvefenUi.flag(x + 130, y + 1, false, () -> minecraft.method_1507(screen)));
+        Screens.getButtons(screen).add(DorvefenUi.flag(x + 174, y + 1, true, () -> minecraft.method_1507(screen)));
     }
 }
