@@ -233,6 +233,8 @@ class ClientJobsTest {
         Path runDirectory = TestHost.boot();
         class_310 client = client(true);
         clearFavorites();
+        // No other test shows the guide data a blade from 005 on, so this one sees it discovered.
+        assertFalse(DorvefenGuideData.discovered(4));
         Host.player().method_31548().method_5447(0, new class_1799(DorvefenMod.SWORDS.get(4)));
         // Any frame looks at the inventory.
         client.render();
@@ -267,14 +269,15 @@ class ClientJobsTest {
         class_332.DrawnText hint = frame.getTexts().get(1);
         assertTrue(hint.x() > frame.method_51421() / 2 && hint.y() > frame.method_51443() - 54, hint.toString());
 
-        class_1799 sword = new class_1799(DorvefenMod.SWORDS.get(4));
+        // sword_003: the guide-data test needs blades from 005 on unseen.
+        class_1799 sword = new class_1799(DorvefenMod.SWORDS.get(2));
         Host.player().method_31548().method_5447(0, sword);
         frame = client.render();
-        assertEquals(List.of("Whisper", "ABILITY READY", "Mastery 0/10", "N", "Dorvefen Guide"), texts());
-        assertEquals(SwordRarity.of(4).color(), frame.getTexts().get(0).color());
+        assertEquals(List.of("Flint", "ABILITY READY", "Mastery 0/10", "N", "Dorvefen Guide"), texts());
+        assertEquals(SwordRarity.of(2).color(), frame.getTexts().get(0).color());
         // Just used, the whole cooldown is left.
         sword.method_7909().method_7836(Host.world(), Host.player(), class_1268.MAIN_HAND);
-        assertEquals("Cooldown: " + SwordAbilities.cooldownSeconds(4) + "s", texts().get(1));
+        assertEquals("Cooldown: " + SwordAbilities.cooldownSeconds(2) + "s", texts().get(1));
         SwordMastery.addXp(sword, SwordMastery.threshold(3), Host.player());
         Host.player().setSneaking(true);
         sword.method_7909().method_7836(Host.world(), Host.player(), class_1268.MAIN_HAND);
