@@ -23,14 +23,12 @@ import org.junit.jupiter.api.io.TempDir;
 
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
-import net.minecraft.class_10712;
 import net.minecraft.class_11907;
 import net.minecraft.class_1268;
 import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_1836;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
@@ -141,27 +139,20 @@ class ClientJobsTest {
         assertEquals("en", Files.readString(runDirectory.resolve("config/dorvefen-language.txt")));
         widget("Dorvefen Guide");
         assertEquals("Spark", spark.method_7909().method_7864(spark).getString());
-        assertEquals("Damage: 1.0", tooltip(spark).get(0));
+        assertEquals("Damage: 1.0", SwordItemTest.tooltip(spark).get(0));
         press("Dorvefen Guide");
         assertTrue(texts().containsAll(List.of("BLADE CATALOG", "Done", "Forge recipe")));
         press("RU");
         assertEquals("ru", Files.readString(runDirectory.resolve("config/dorvefen-language.txt")));
         assertTrue(texts().containsAll(List.of("КАТАЛОГ КЛИНКОВ", "Готово", "Крафт кузни", "#001  Искра")));
         assertEquals("Искра", spark.method_7909().method_7864(spark).getString());
-        assertEquals("Урон: 1.0", tooltip(spark).get(0));
+        assertEquals("Урон: 1.0", SwordItemTest.tooltip(spark).get(0));
 
         press("EN");
         DorvefenLanguage.load(freshRun);
         assertFalse(DorvefenLanguage.isEnglish());
         DorvefenLanguage.load(runDirectory);
         assertTrue(DorvefenLanguage.isEnglish());
-    }
-
-    private static List<String> tooltip(class_1799 stack) {
-        List<String> lines = new ArrayList<>();
-        stack.method_7909().method_67187(stack, class_1792.class_9635.DEFAULT, class_10712.DEFAULT,
-                line -> lines.add(line.getString()), class_1836.BASIC);
-        return lines;
     }
 
     @Test

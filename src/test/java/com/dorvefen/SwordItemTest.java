@@ -20,7 +20,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 class SwordItemTest {
-    private static List<String> tooltip(class_1799 stack) {
+    static List<String> tooltip(class_1799 stack) {
         List<String> lines = new ArrayList<>();
         stack.method_7909().method_67187(stack, class_1792.class_9635.DEFAULT, class_10712.DEFAULT, line -> lines.add(line.getString()), class_1836.BASIC);
         return lines;
