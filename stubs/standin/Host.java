@@ -26,7 +26,6 @@ import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_332;
-import net.minecraft.class_3917;
 import net.minecraft.class_3929;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;

@@ -1,7 +1,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +13,6 @@ public abstract class class_1703 {
     public final List<class_1735> field_7761 = new ArrayList<>();
     public final int field_7763;
     private final class_3917<?> type;
-    private final List<class_3915> properties = new ArrayList<>();
 
     protected class_1703(@Nullable class_3917<?> type, int syncId) {
         this.type = type;
@@ -30,13 +28,12 @@ public abstract class class_1703 {
         return slot;
     }
 
+    /**
+     * In the game a property is synced to the client's copy of the menu; here the screen reads the
+     * server's menu, so the property only needs handing back.
+     */
     protected class_3915 method_17362(class_3915 property) {
-        properties.add(property);
         return property;
-    }
-
-    public List<class_3915> getProperties() {
-        return Collections.unmodifiableList(properties);
     }
 
     public class_1735 method_7611(int index) {

@@ -109,7 +109,7 @@ public final class class_332 {
         float size = second.x - first.x;
         graphics.setColor(new Color(0xFF8B8B8B, true));
         graphics.fill(new java.awt.geom.Rectangle2D.Float(first.x + size / 8, first.y + size / 8, size * 3 / 4, size * 3 / 4));
-        items.add(new DrawnItem(stack, Math.round(first.x), Math.round(first.y), size));
+        items.add(new DrawnItem(stack, Math.round(first.x), Math.round(first.y)));
     }
 
     public List<DrawnText> getTexts() {
@@ -132,6 +132,6 @@ public final class class_332 {
     public record DrawnText(String text, int x, int y, int color) {
     }
 
-    public record DrawnItem(class_1799 stack, int x, int y, float size) {
+    public record DrawnItem(class_1799 stack, int x, int y) {
     }
 }
