@@ -58,8 +58,8 @@ class GrandForgeTest {
 
     @Test
     void theForgeForgesALaidOutBladeAutoFillsShiftClicksAndGivesTheGridBackOnClose() {
-        DorvefenLanguage.setEnglish(true);
         class_3218 world = ServerSetup.world();
+        DorvefenLanguage.setEnglish(true);
         class_3222 player = ServerSetup.player(world);
         GrandForgeMenu menu = open(world, player);
         class_1661 inventory = player.method_31548();

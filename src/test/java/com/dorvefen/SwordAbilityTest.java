@@ -128,8 +128,8 @@ class SwordAbilityTest {
 
     @Test
     void sneakRightClickCyclesThePathFromMasteryThreeAndThePathShapesTheAbility() {
-        DorvefenLanguage.setEnglish(true);
         Scene novice = Scene.of(0, 2);
+        DorvefenLanguage.setEnglish(true);
         sneakUse(novice, 1);
         assertEquals(new class_1657.Message("Specializations unlock at mastery level 3.", true), novice.player.getMessages().get(novice.player.getMessages().size() - 1));
         assertSame(SwordMastery.Specialization.NONE, SwordMastery.specialization(novice.sword));

@@ -74,8 +74,8 @@ class SwordCombatTest {
 
     @Test
     void xpCrossingALevelSendsMessagesAndLevelTenGrantsTheAdvancement() {
-        DorvefenLanguage.setEnglish(true);
         class_3218 world = ServerSetup.world();
+        DorvefenLanguage.setEnglish(true);
         class_3222 player = ServerSetup.player(world);
         class_1799 sword = new class_1799(DorvefenMod.SWORDS.get(99));
         player.setStackInHand(class_1268.MAIN_HAND, sword);
