@@ -110,7 +110,7 @@ public final class SwordAbilities {
             case 1 -> player.method_6025(3);
             case 2 -> add(player, class_1294.field_5904, 160, 0);
             case 3 -> pushArea(player, 5, 0.75, 0.18, false);
-            case 4 -> extinguish(level, player.method_24515(), 4);
+            case 4 -> { player.method_5646(); extinguish(level, player.method_24515(), 4); }
             case 5 -> player.method_7344().method_7585(4, 0.4F);
             case 6 -> add(player, class_1294.field_5925, 600, 0);
             case 7 -> add(player, class_1294.field_5923, 600, 0);

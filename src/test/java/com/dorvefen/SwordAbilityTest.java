@@ -90,6 +90,14 @@ class SwordAbilityTest {
         assertTrue(fire.world.method_8320(new class_2338(2, 64, 2)).method_26215());
         assertTrue(fire.player.hasStatusEffect(class_1294.field_5918));
 
+        // sword_005 puts out fire blocks around the wielder and the burning wielder too.
+        Scene extinguisher = Scene.of(4, 0);
+        extinguisher.world.method_8501(new class_2338(2, 64, 2), class_2246.field_10036.method_9564());
+        extinguisher.world.method_8501(new class_2338(-3, 65, 1), class_2246.field_22089.method_9564());
+        extinguisher.player.method_5639(5.0F);
+        assertTrue(extinguisher.use().world.getBlocks().isEmpty());
+        assertEquals(0, extinguisher.player.getFireTicks());
+
         // sword_032's wall: 7 columns (-3 to 3) by 4 rows, 4 blocks ahead.
         List<class_2338> wall = Scene.of(31, 0).use().blocks(class_2246.field_10225.method_9564());
         assertEquals(28, wall.size());
