@@ -9,8 +9,9 @@ import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 
 /**
  * Stand-in for Minecraft's MinecraftClient (class_310): the run directory, options, text renderer,
- * the player, the current screen and a window of 480 x 300 GUI pixels. A tick runs the end-of-tick
- * handlers; a frame draws the HUD elements and then the current screen.
+ * the player, the current screen and a window of 640 x 360 GUI pixels, the GUI size of a 1920 x 1080
+ * window at GUI scale 3. A tick runs the end-of-tick handlers; a frame draws the HUD elements and then
+ * the current screen.
  */
 public final class class_310 {
     private static class_310 instance;
@@ -23,8 +24,8 @@ public final class class_310 {
     public class_1657 field_1724;
     @Nullable
     public class_437 field_1755;
-    private final int width = 480;
-    private final int height = 300;
+    private final int width = 640;
+    private final int height = 360;
     private double mouseX = -1;
     private double mouseY = -1;
 

@@ -21,8 +21,8 @@ import org.joml.Vector2f;
  * Stand-in for Minecraft's DrawContext (class_332): paints one frame into a BufferedImage, in GUI
  * pixels scaled up by pixelScale, so the frame can be saved as a PNG and looked at. Fills and text
  * use ARGB colours, and a colour with alpha 0 draws nothing, as in the game; a text's own colour
- * replaces the RGB it is drawn with. Items are drawn as a blank placeholder square. The text and
- * items drawn are also kept in lists, in GUI pixels.
+ * replaces the RGB it is drawn with. Items are drawn as a blank magenta placeholder square, which
+ * stands out on grey and on dark slots. The text and items drawn are also kept in lists, in GUI pixels.
  */
 public final class class_332 {
     private final int width;
@@ -107,7 +107,7 @@ public final class class_332 {
         Vector2f first = matrices.transformPosition(x, y, new Vector2f());
         Vector2f second = matrices.transformPosition(x + 16, y + 16, new Vector2f());
         float size = second.x - first.x;
-        graphics.setColor(new Color(0xFF8B8B8B, true));
+        graphics.setColor(new Color(0xFFE040C0, true));
         graphics.fill(new java.awt.geom.Rectangle2D.Float(first.x + size / 8, first.y + size / 8, size * 3 / 4, size * 3 / 4));
         items.add(new DrawnItem(stack, Math.round(first.x), Math.round(first.y)));
     }
