@@ -58,8 +58,8 @@ public final class JeiHost implements IRecipeCategoryRegistration, IRecipeRegist
     }
 
     /**
-     * Draws one laid-out recipe as JEI shows it: slot backgrounds, their first stacks, then what the
-     * category draws itself.
+     * Draws one laid-out recipe as JEI shows it: the slot backgrounds the category asked for, the
+     * slots' first stacks, then what the category draws itself.
      */
     @SuppressWarnings("unchecked")
     public <T> class_332 draw(IRecipeCategory<T> category, Layout layout) {
@@ -67,7 +67,7 @@ public final class JeiHost implements IRecipeCategoryRegistration, IRecipeRegist
         for (Slot slot : layout.slots()) {
             int size = slot.output() ? 26 : 18;
             int offset = slot.output() ? 5 : 1;
-            graphics.method_25294(slot.x() - offset, slot.y() - offset, slot.x() - offset + size, slot.y() - offset + size, 0xFF8B8B8B);
+            if (slot.background()[0]) graphics.method_25294(slot.x() - offset, slot.y() - offset, slot.x() - offset + size, slot.y() - offset + size, 0xFF8B8B8B);
             if (!slot.stacks().isEmpty()) graphics.method_51427(slot.stacks().get(0), slot.x(), slot.y());
         }
         category.draw((T) layout.recipe(), () -> layout.slots().stream().map(Slot::stacks).toList(), graphics, 0, 0);
