@@ -47,8 +47,9 @@ public final class SwordAbilities {
      */
     private static final ThreadLocal<class_1799> ACTIVE_STACK = new ThreadLocal<>();
     /**
-     * Read only by meteorRing, so that its fireballs get the caster as their owner even when the
-     * ring is centred on a target.
+     * Read by meteorRing, so that its fireballs get the caster as their owner even when the ring
+     * is centred on a target, and by freezeArea, which freezes a target at its centre but never the
+     * caster.
      */
     private static final ThreadLocal<class_3222> ACTIVE_PLAYER = new ThreadLocal<>();
 
@@ -377,7 +378,10 @@ public final class SwordAbilities {
     }
 
     private static void freezeArea(class_1309 center, double radius, int ticks, int amplifier) {
-        for (class_1309 entity : nearby(center, radius, false)) {
+        List<class_1309> frozen = nearby(center, radius, false);
+        // nearby leaves out the centre, so an aimed target there is added to its neighbours.
+        if (center != ACTIVE_PLAYER.get()) frozen.add(center);
+        for (class_1309 entity : frozen) {
             // The added ticks stack with existing ones, up to 1000.
             entity.method_32317(Math.min(1000, entity.method_32312() + ticks));
             add(entity, class_1294.field_5909, ticks, amplifier);

@@ -98,6 +98,12 @@ class SwordAbilityTest {
         assertTrue(extinguisher.use().world.getBlocks().isEmpty());
         assertEquals(0, extinguisher.player.getFireTicks());
 
+        // sword_046 freezes and slows the aimed skeleton itself, and never the wielder.
+        Scene prison = Scene.of(45, 0).use();
+        assertEquals(300, prison.skeleton.method_32312());
+        assertEquals(7, prison.skeleton.getStatusEffect(class_1294.field_5909).getAmplifier());
+        assertEquals(0, prison.player.method_32312());
+
         // sword_032's wall: 7 columns (-3 to 3) by 4 rows, 4 blocks ahead.
         List<class_2338> wall = Scene.of(31, 0).use().blocks(class_2246.field_10225.method_9564());
         assertEquals(28, wall.size());
