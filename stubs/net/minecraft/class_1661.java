@@ -1,16 +1,16 @@
 package net.minecraft;
 
 /**
- * Stand-in for Minecraft's PlayerInventory (class_1661): 36 slots, 0-8 the hotbar, and the selected
- * hotbar slot, which is what the main hand holds.
+ * Stand-in for Minecraft's PlayerInventory (class_1661): the player it belongs to, 36 slots, 0-8 the
+ * hotbar, and the selected hotbar slot, which is what the main hand holds.
  */
 public class class_1661 extends class_1277 {
-    private final class_1657 player;
+    public final class_1657 field_7546;
     public int selectedSlot;
 
     public class_1661(class_1657 player) {
         super(36);
-        this.player = player;
+        this.field_7546 = player;
     }
 
     public class_1799 getSelectedStack() {
@@ -35,6 +35,6 @@ public class class_1661 extends class_1277 {
         for (int slot = 0; slot < method_5439() && !stack.method_7960(); slot++) {
             if (method_5438(slot).method_7960()) method_5447(slot, stack.split(stack.getMaxCount()));
         }
-        if (!stack.method_7960()) player.method_73183().drop(stack.split(stack.method_7947()));
+        if (!stack.method_7960()) field_7546.method_73183().drop(stack.split(stack.method_7947()));
     }
 }

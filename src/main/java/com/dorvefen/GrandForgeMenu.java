@@ -30,6 +30,8 @@ public final class GrandForgeMenu extends class_1703 {
     private final class_1661 playerInventory;
     private SwordDefinition match;
     private int craftProgress;
+    // The player's age at the last step of craftProgress, so that it rises once per tick.
+    private int progressAge = -1;
     private final class_3915 progressData = new class_3915() {
         @Override
         public int method_17407() { return craftProgress; }
@@ -97,9 +99,11 @@ public final class GrandForgeMenu extends class_1703 {
 
     @Override
     public void method_7623() {
-        // Progress rises by one on each call, and only while the output is empty. At one call per
-        // tick, 100 ticks is about 5 s at 20 TPS.
-        if (match != null && result.method_5438(0).method_7960() && craftProgress < 100) {
+        // Progress rises by one per tick of the player, however often the menu is synced in it,
+        // and only while the output is empty. 100 ticks is about 5 s at 20 TPS.
+        int age = playerInventory.field_7546.field_6012;
+        if (match != null && result.method_5438(0).method_7960() && craftProgress < 100 && age != progressAge) {
+            progressAge = age;
             ++craftProgress;
             if (craftProgress >= 100) {
                 result.method_5447(0, new class_1799(DorvefenMod.SWORDS.get(match.index())));

@@ -66,7 +66,11 @@ class GrandForgeTest {
         SwordDefinition blade = DorvefenMod.DEFINITIONS.get(70);
 
         layOut(menu, 70, 2);
-        for (int tick = 0; tick < 50; tick++) world.method_8503().tick();
+        // A sync after each tick, as the game sends after a click, does not speed forging up.
+        for (int tick = 0; tick < 50; tick++) {
+            world.method_8503().tick();
+            menu.method_7623();
+        }
         assertTrue(menu.craftProgress() > 0 && menu.craftProgress() < 100);
         assertSame(class_1802.field_8162, output(menu));
         for (int tick = 0; tick < 50; tick++) world.method_8503().tick();
@@ -94,6 +98,7 @@ class GrandForgeTest {
         assertTrue(menu.method_7604(player, 70));
         for (int cell = 0; cell < GrandForgeMenu.GRID_SIZE; cell++) assertSame(blade.ingredientAt(cell), menu.method_7611(cell).method_7677().method_7909());
         assertFalse(holds(inventory, DorvefenMod.SWORDS.get(69)));
+        world.method_8503().tick();
         assertTrue(menu.craftProgress() > 0);
 
         // Shift-click: the previous sword's cell to the inventory, and from there back into the
@@ -117,11 +122,11 @@ class GrandForgeTest {
     void eachLayoutForgesItsOwnBladeAndAChangedLayoutStartsOver() {
         class_3218 world = ServerSetup.world();
         class_3222 player = ServerSetup.player(world);
-        GrandForgeMenu menu = new GrandForgeMenu(1, player.method_31548());
+        GrandForgeMenu menu = open(world, player);
         // The first matching blade wins, so a layout matched by an earlier blade would forge that one.
         for (int index = 70; index < 100; index++) {
             layOut(menu, index, 1);
-            for (int tick = 0; tick < 100; tick++) menu.method_7623();
+            for (int tick = 0; tick < 100; tick++) world.method_8503().tick();
             assertSame(DorvefenMod.SWORDS.get(index), output(menu));
             // Taking away the previous sword clears the finished one and the progress.
             menu.method_7611(8 * 9 + 4).method_7673(class_1799.field_8037);
