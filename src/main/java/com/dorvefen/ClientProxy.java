@@ -25,7 +25,7 @@ public final class ClientProxy extends CommonProxy {
         // Both loads run before the handlers are registered, so no handler can ask for text or
         // guide data before they are ready.
         DorvefenLanguage.load(Minecraft.func_71410_x().field_71412_D.toPath());
-        DorvefenGuideData.load();
+        DorvefenGuideData.load(Minecraft.func_71410_x().field_71412_D.toPath());
         ClientRegistry.registerKeyBinding(openGuide);
         MinecraftForge.EVENT_BUS.register(this);
     }

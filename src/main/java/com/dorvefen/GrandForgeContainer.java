@@ -23,6 +23,9 @@ public final class GrandForgeContainer extends Container {
 
     public GrandForgeContainer(EntityPlayer player) {
         this.player = player;
+        // InventoryBasic tells only its listeners of a change, so the container listens to keep
+        // the result in step with the grid.
+        matrix.func_110134_a(this::func_75130_a);
         for (int y = 0; y < 9; y++) {
             for (int x = 0; x < 9; x++) {
                 func_75146_a(new Slot(matrix, y * 9 + x, 8 + x * 18, 18 + y * 18));
@@ -124,6 +127,8 @@ public final class GrandForgeContainer extends Container {
                 }
             }
             if (possible) {
+                // What the grid holds goes back to the player first, so no cell is overwritten.
+                func_193327_a(player, player.field_70170_p, matrix);
                 // The totals check guarantees each non-null cell finds a stack to split from.
                 for (int i = 0; i < 81; i++) {
                     Item ingredient = definition.ingredientAt(i);
@@ -174,6 +179,10 @@ public final class GrandForgeContainer extends Container {
             slot.func_75215_d(ItemStack.field_190927_a);
         } else {
             slot.func_75218_e();
+        }
+        // A shift-clicked result is taken as a clicked one is, so the ingredients are used up.
+        if (index == 81) {
+            slot.func_190901_a(playerIn, stack);
         }
         return itemstack;
     }
