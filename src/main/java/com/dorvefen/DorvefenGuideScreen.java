@@ -105,7 +105,7 @@ public final class DorvefenGuideScreen extends class_437 {
                     favoritesOnly = !favoritesOnly;
                     page = 0;
                     rebuildButtons();
-                }, favoritesOnly ? 0xFFFFC857 : 0xFFB785FF));
+                }, favoritesOnly ? DorvefenUi.GOLD : DorvefenUi.PURPLE));
 
         // Paging always returns to the sword view, so the highlighted row stays tied to the recipe
         // being shown.
@@ -118,7 +118,7 @@ public final class DorvefenGuideScreen extends class_437 {
                 class_2561.method_43470(DorvefenLanguage.text("Крафт кузни", "Forge recipe")), () -> {
                     forgeRecipe = true;
                     rebuildButtons();
-                }, forgeRecipe ? 0xFFFFC857 : 0xFF65D9FF));
+                }, forgeRecipe ? DorvefenUi.GOLD : DorvefenUi.CYAN));
         method_37063(DorvefenUi.secondary(left + 162, top + PANEL_H - 28, 28, 19, class_2561.method_43470("›"), () -> {
             page = Math.min(maxPage(), page + 1);
             forgeRecipe = false;
@@ -133,7 +133,7 @@ public final class DorvefenGuideScreen extends class_437 {
                     class_2561.method_43470(DorvefenGuideData.favorite(selected) ? "★" : "☆"), () -> {
                         DorvefenGuideData.toggleFavorite(selected);
                         rebuildButtons();
-                    }, 0xFFFFC857));
+                    }, DorvefenUi.GOLD));
         }
 
         entryButtons.clear();
@@ -150,7 +150,7 @@ public final class DorvefenGuideScreen extends class_437 {
                             forgeRecipe = false;
                             rebuildButtons();
                         }
-                    }, 0xFFB785FF));
+                    }, DorvefenUi.PURPLE));
             entryButtons.add(button);
         }
         refreshEntries();
@@ -269,15 +269,15 @@ public final class DorvefenGuideScreen extends class_437 {
                 DorvefenLanguage.text("100 клинков • способности • рецепты", "100 blades • abilities • recipes"));
 
         DorvefenUi.sectionTitle(context, left + 12, top + 31,
-                DorvefenLanguage.text("КАТАЛОГ КЛИНКОВ", "BLADE CATALOG"), 0xFFB785FF);
+                DorvefenLanguage.text("КАТАЛОГ КЛИНКОВ", "BLADE CATALOG"), DorvefenUi.PURPLE);
         // renderSwordRecipe draws its own card in the rarity colour over this one. Only the forge
         // view keeps this colour.
         DorvefenUi.card(context, left + 200, top + 43, 204, PANEL_H - 81,
-                forgeRecipe ? 0xFFFFC857 : 0xFF65D9FF);
+                forgeRecipe ? DorvefenUi.GOLD : DorvefenUi.CYAN);
         context.method_27535(field_22793, class_2561.method_43470(DorvefenLanguage.text("Найдено: ", "Found: ")
                         + filtered().size() + DorvefenLanguage.text(" • стр. ", " • page ")
                         + (page + 1) + "/" + (maxPage() + 1)),
-                left + 104, top + 34, 0xFF929CAD);
+                left + 104, top + 34, DorvefenUi.MUTED);
 
         if (forgeRecipe) renderForgeRecipe(context, left, top);
         else renderSwordRecipe(context, left, top);
@@ -302,7 +302,7 @@ public final class DorvefenGuideScreen extends class_437 {
                 rightX, top + 65, 0xFFC3CDD5);
         context.method_27535(field_22793,
                 class_2561.method_43470(SwordAbilityCatalog.name(selected)),
-                rightX, top + 81, 0xFF65D9FF);
+                rightX, top + 81, DorvefenUi.CYAN);
         drawWrapped(context, SwordAbilityCatalog.description(selected), rightX, top + 94, 180, 0xFFAAB6C0);
 
         // A 9×9 grid of 9-pixel cells and a 3×3 grid of 18-pixel cells are both wide enough for
@@ -316,7 +316,7 @@ public final class DorvefenGuideScreen extends class_437 {
                 class_2561.method_43470(definition.usesNineByNineForge()
                         ? DorvefenLanguage.text("РЕЦЕПТ • ВЕЛИКАЯ КУЗНЯ 9×9", "RECIPE • GRAND FORGE 9×9")
                         : DorvefenLanguage.text("РЕЦЕПТ • ВЕРСТАК 3×3", "RECIPE • CRAFTING TABLE 3×3")),
-                rightX, top + 129, 0xFF929CAD);
+                rightX, top + 129, DorvefenUi.MUTED);
         drawRecipeGrid(context, definition, gridX, gridY, cell, dimension, cellOffset);
         // The arrow starts 6 px past the grid's right edge at half its height. For a 9×9 grid that
         // is 81 + 6 = 87 px right and 40 px down.
@@ -329,14 +329,14 @@ public final class DorvefenGuideScreen extends class_437 {
         int x = left + 212;
         context.method_27535(field_22793,
                 class_2561.method_43470(DorvefenLanguage.text("ВЕЛИКАЯ КУЗНЯ 9×9", "GRAND FORGE 9×9")),
-                x, top + 51, 0xFFFFC857);
+                x, top + 51, DorvefenUi.GOLD);
         drawWrapped(context, DorvefenLanguage.text(
                 "Отдельный верстак для мечей 071–100. Рецепт специально сделан доступным.",
                 "A dedicated table for swords 071–100. Its recipe is intentionally affordable."),
                 x, top + 67, 180, 0xFFAAB6C0);
         context.method_27535(field_22793,
                 class_2561.method_43470(DorvefenLanguage.text("РЕЦЕПТ • ОБЫЧНЫЙ ВЕРСТАК", "RECIPE • CRAFTING TABLE")),
-                x, top + 104, 0xFF929CAD);
+                x, top + 104, DorvefenUi.MUTED);
         class_1792[][] recipe = {
                 {class_1802.field_20412, class_1802.field_20412, class_1802.field_20412},
                 {class_1802.field_20412, class_1802.field_8465, class_1802.field_20412},
@@ -383,7 +383,7 @@ public final class DorvefenGuideScreen extends class_437 {
     }
 
     private void drawOutput(class_332 context, int arrowX, int arrowY, class_1799 output) {
-        context.method_27535(field_22793, class_2561.method_43470("→"), arrowX, arrowY - 4, 0xFFD2AEFF);
+        context.method_27535(field_22793, class_2561.method_43470("→"), arrowX, arrowY - 4, DorvefenUi.PURPLE_BRIGHT);
         DorvefenUi.slot(context, arrowX + 14, arrowY - 10, 22, true);
         context.method_51427(output, arrowX + 17, arrowY - 7);
     }

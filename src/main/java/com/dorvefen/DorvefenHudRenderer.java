@@ -26,8 +26,8 @@ public final class DorvefenHudRenderer {
         int y = graphics.method_51443() - 54;
         graphics.method_25294(x - 2, y - 2, x + width + 2, y + 24, 0x65000000);
         graphics.method_25294(x, y, x + width, y + 22, 0xE0181B24);
-        graphics.method_25294(x, y, x + 3, y + 22, 0xFFB785FF);
-        DorvefenUi.cutPanel(graphics, x + 9, y + 4, 18, 14, 0xFFB785FF, 0xFF241B2D);
+        graphics.method_25294(x, y, x + 3, y + 22, DorvefenUi.PURPLE);
+        DorvefenUi.cutPanel(graphics, x + 9, y + 4, 18, 14, DorvefenUi.PURPLE, 0xFF241B2D);
         graphics.method_25300(minecraft.field_1772, "N", x + 18, y + 7, 0xFFFFFFFF);
         graphics.method_51433(minecraft.field_1772, label, x + 32, y + 7, 0xFFE5E7EB, false);
         // The flags sit 42 px in from the right edge and 20 px apart. The underline drawn last
@@ -35,7 +35,7 @@ public final class DorvefenHudRenderer {
         int flags = x + width - 42;
         DorvefenUi.drawFlag(graphics, flags, y + 6, false);
         DorvefenUi.drawFlag(graphics, flags + 20, y + 6, true);
-        graphics.method_25294(flags + (DorvefenLanguage.isEnglish() ? 20 : 0), y + 17, flags + (DorvefenLanguage.isEnglish() ? 36 : 16), y + 19, 0xFFD2AEFF);
+        graphics.method_25294(flags + (DorvefenLanguage.isEnglish() ? 20 : 0), y + 17, flags + (DorvefenLanguage.isEnglish() ? 36 : 16), y + 19, DorvefenUi.PURPLE_BRIGHT);
     }
 
     private static void renderSwordStatus(class_332 graphics, class_310 minecraft) {
@@ -73,14 +73,14 @@ public final class DorvefenHudRenderer {
         // round(42.5) = 43 px.
         float ready = 1.0F - progress;
         graphics.method_25294(barX + 1, barY + 1, barX + 1 + Math.round((barW - 2) * ready), barY + 4,
-                progress > 0.0F ? 0xFFB785FF : 0xFF67E480);
+                progress > 0.0F ? DorvefenUi.PURPLE : 0xFF67E480);
 
         graphics.method_51433(minecraft.field_1772, DorvefenLanguage.text("Владение ", "Mastery ") + mastery + "/10",
                 barX, y + 28, 0xFFCFB6F5, false);
         SwordMastery.Specialization specialization = SwordMastery.specialization(stack);
         if (specialization != SwordMastery.Specialization.NONE) {
             String path = specialization.displayName() + " " + SwordMastery.specializationRank(stack) + "/3";
-            graphics.method_51433(minecraft.field_1772, path, barX + barW - minecraft.field_1772.method_1727(path), y + 28, 0xFFFFC857, false);
+            graphics.method_51433(minecraft.field_1772, path, barX + barW - minecraft.field_1772.method_1727(path), y + 28, DorvefenUi.GOLD, false);
         }
         // The XP bar starts 73 px right of the mastery text and ends on the cooldown bar's right
         // edge: 172 − 73 = 99 px wide.

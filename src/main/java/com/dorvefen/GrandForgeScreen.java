@@ -70,9 +70,9 @@ public final class GrandForgeScreen extends class_465<GrandForgeMenu> {
         DorvefenUi.panel(graphics, field_2776, field_2800, field_2792, field_2779,
                 class_2561.method_43470(DorvefenLanguage.text("ВЕЛИКАЯ КУЗНЯ 9×9", "GRAND FORGE 9×9")),
                 DorvefenLanguage.text("Сложные рецепты клинков 071–100", "Advanced recipes for blades 071–100"));
-        DorvefenUi.card(graphics, field_2776 + 8, field_2800 + 42, 171, 170, 0xFFB785FF);
-        DorvefenUi.card(graphics, field_2776 + 218, field_2800 + 42, 179, 54, 0xFF65D9FF);
-        DorvefenUi.card(graphics, field_2776 + 218, field_2800 + 102, 179, 110, 0xFFFFC857);
+        DorvefenUi.card(graphics, field_2776 + 8, field_2800 + 42, 171, 170, DorvefenUi.PURPLE);
+        DorvefenUi.card(graphics, field_2776 + 218, field_2800 + 42, 179, 54, DorvefenUi.CYAN);
+        DorvefenUi.card(graphics, field_2776 + 218, field_2800 + 102, 179, 110, DorvefenUi.GOLD);
         DorvefenUi.slot(graphics, field_2776 + 180, field_2800 + 108, 24, true);
         for (int row = 0; row < 9; ++row) {
             for (int col = 0; col < 9; ++col) {
@@ -88,10 +88,10 @@ public final class GrandForgeScreen extends class_465<GrandForgeMenu> {
             }
         }
         for (int col = 0; col < 9; ++col) DorvefenUi.slot(graphics, field_2776 + 226 + col * 18, field_2800 + 185, 18, false);
-        graphics.method_27535(field_22793, class_2561.method_43470("→"), field_2776 + 166, field_2800 + 116, 0xFFD2AEFF);
-        graphics.method_27535(field_22793, class_2561.method_43470(DorvefenLanguage.text("ТОЧНАЯ СБОРКА", "PRECISE ASSEMBLY")), field_2776 + 228, field_2800 + 50, 0xFF65D9FF);
+        graphics.method_27535(field_22793, class_2561.method_43470("→"), field_2776 + 166, field_2800 + 116, DorvefenUi.PURPLE_BRIGHT);
+        graphics.method_27535(field_22793, class_2561.method_43470(DorvefenLanguage.text("ТОЧНАЯ СБОРКА", "PRECISE ASSEMBLY")), field_2776 + 228, field_2800 + 50, DorvefenUi.CYAN);
         graphics.method_27535(field_22793, class_2561.method_43470(forgeStatus()), field_2776 + 228, field_2800 + 65, 0xFFAAB5BE);
-        graphics.method_27535(field_22793, class_2561.method_43470(DorvefenLanguage.text("ИНВЕНТАРЬ", "INVENTORY")), field_2776 + 228, field_2800 + 106, 0xFFFFC857);
+        graphics.method_27535(field_22793, class_2561.method_43470(DorvefenLanguage.text("ИНВЕНТАРЬ", "INVENTORY")), field_2776 + 228, field_2800 + 106, DorvefenUi.GOLD);
         drawForgeProgress(graphics);
     }
 
@@ -175,7 +175,7 @@ public final class GrandForgeScreen extends class_465<GrandForgeMenu> {
             for (int spark = 0; spark < 5; ++spark) {
                 int sx = field_2776 + 184 + (int) ((frame * 7L + spark * 11L) % 18L);
                 int sy = field_2800 + 109 + (int) ((frame * 5L + spark * 7L) % 20L);
-                graphics.method_25294(sx, sy, sx + 2, sy + 2, spark % 2 == 0 ? 0xFFFFC857 : 0xFFD2AEFF);
+                graphics.method_25294(sx, sy, sx + 2, sy + 2, spark % 2 == 0 ? DorvefenUi.GOLD : DorvefenUi.PURPLE_BRIGHT);
             }
         }
     }
