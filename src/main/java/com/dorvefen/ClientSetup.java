@@ -19,7 +19,7 @@ import net.minecraft.class_490;
 @Environment(EnvType.CLIENT)
 public final class ClientSetup implements ClientModInitializer {
     // 78 is the GLFW key code for N
-    private static final class_304 OPEN_CHEAT_SHEET = new class_304(
+    private static final class_304 OPEN_GUIDE = new class_304(
             "key.dorvefen.open", class_3675.class_307.field_1668, 78, class_304.class_11900.field_62559);
 
     @Override
@@ -28,13 +28,13 @@ public final class ClientSetup implements ClientModInitializer {
         DorvefenLanguage.load(minecraft.field_1697.toPath());
         DorvefenGuideData.load(minecraft.field_1697.toPath());
         class_3929.method_17542(DorvefenMod.GRAND_FORGE_MENU, GrandForgeScreen::new);
-        KeyBindingHelper.registerKeyBinding(OPEN_CHEAT_SHEET);
+        KeyBindingHelper.registerKeyBinding(OPEN_GUIDE);
         // Runs after every client tick and polls the key binding on every tick, even while another
         // screen is open.
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Drains every press queued since the last tick, and each press toggles, so two
             // presses in one tick open the guide and then close it again.
-            while (OPEN_CHEAT_SHEET.method_1436()) {
+            while (OPEN_GUIDE.method_1436()) {
                 if (client.field_1755 instanceof DorvefenGuideScreen) {
                     client.method_1507(null);
                 } else {

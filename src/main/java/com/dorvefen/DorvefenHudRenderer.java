@@ -40,8 +40,8 @@ public final class DorvefenHudRenderer {
 
     private static void renderSwordStatus(class_332 graphics, class_310 minecraft) {
         class_1799 stack = minecraft.field_1724.method_6047();
-        if (!(stack.method_7909() instanceof DorvefenSwordItem dorvefen)) return;
-        int index = dorvefen.definition().index();
+        if (!(stack.method_7909() instanceof DorvefenSwordItem sword)) return;
+        int index = sword.definition().index();
         SwordRarity rarity = SwordRarity.of(index);
         int mastery = SwordMastery.level(stack);
         float progress = minecraft.field_1724.method_7357().method_7905(stack, 0.0F);
