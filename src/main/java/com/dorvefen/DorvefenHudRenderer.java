@@ -75,7 +75,7 @@ public final class DorvefenHudRenderer {
         graphics.method_25294(barX + 1, barY + 1, barX + 1 + Math.round((barW - 2) * ready), barY + 4,
                 progress > 0.0F ? DorvefenUi.PURPLE : 0xFF67E480);
 
-        graphics.method_51433(minecraft.field_1772, DorvefenLanguage.text("Владение ", "Mastery ") + mastery + "/10",
+        graphics.method_51433(minecraft.field_1772, DorvefenLanguage.text("Владение ", "Mastery ") + mastery + "/" + SwordMastery.MAX_LEVEL,
                 barX, y + 28, 0xFFCFB6F5, false);
         SwordMastery.Specialization specialization = SwordMastery.specialization(stack);
         if (specialization != SwordMastery.Specialization.NONE) {

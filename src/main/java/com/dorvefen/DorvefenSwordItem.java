@@ -52,7 +52,7 @@ public final class DorvefenSwordItem extends class_1792 {
     public void method_7888(class_1799 stack, class_3218 level, class_1297 entity, @Nullable class_1304 slot) {
         // Runs only for slot field_6173 at mastery 10, and only when field_6012 is a multiple of
         // 12. It then spawns 3 particles 1 block above the entity.
-        if (slot == class_1304.field_6173 && SwordMastery.level(stack) >= 10 && entity.field_6012 % 12 == 0) {
+        if (slot == class_1304.field_6173 && SwordMastery.level(stack) >= SwordMastery.MAX_LEVEL && entity.field_6012 % 12 == 0) {
             level.method_65096(class_2398.field_11207, entity.method_23317(), entity.method_23318() + 1.0D, entity.method_23321(), 3, 0.35D, 0.55D, 0.35D, 0.01D);
         }
     }
@@ -90,8 +90,8 @@ public final class DorvefenSwordItem extends class_1792 {
         int level = SwordMastery.level(stack);
         // Below level 10 this shows current XP against the next level's threshold, e.g. level 4
         // shows xp/threshold(5). At level 10 it shows MAX.
-        tooltip.accept(class_2561.method_43470(DorvefenLanguage.text("Владение: ", "Mastery: ") + level + "/10"
-                + (level < 10 ? "  (" + SwordMastery.xp(stack) + "/" + SwordMastery.threshold(level + 1) + " XP)" : "  MAX"))
+        tooltip.accept(class_2561.method_43470(DorvefenLanguage.text("Владение: ", "Mastery: ") + level + "/" + SwordMastery.MAX_LEVEL
+                + (level < SwordMastery.MAX_LEVEL ? "  (" + SwordMastery.xp(stack) + "/" + SwordMastery.threshold(level + 1) + " XP)" : "  MAX"))
                 .method_27692(class_124.field_1076));
         SwordMastery.Specialization specialization = SwordMastery.specialization(stack);
         tooltip.accept(class_2561.method_43470(DorvefenLanguage.text("Ветвь: ", "Path: ") + specialization.displayName()

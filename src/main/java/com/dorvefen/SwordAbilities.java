@@ -214,7 +214,7 @@ public final class SwordAbilities {
 
         // This bonus runs while the thread-locals are still set, so its shockwave is scaled as
         // well. Its damage is 4 + index * 0.08, which is 8 at index 50.
-        if (SwordMastery.level(sword) >= 10) {
+        if (SwordMastery.level(sword) >= SwordMastery.MAX_LEVEL) {
             player.method_6025(4);
             add(player, class_1294.field_5898, 120, 1);
             shockwave(player, 4.5, 4 + index * 0.08F, 0.45);
@@ -240,7 +240,7 @@ public final class SwordAbilities {
         // 99.
         sword.method_7970(1 + index / 25, player, class_1304.field_6173);
         // Particle count is 28 + index / 2 + mastery level * 3, so index 40 at level 5 gives 63.
-        particles(level, SwordMastery.level(sword) >= 10 ? class_2398.field_11207 : index < 30 ? class_2398.field_11215 : index < 70 ? class_2398.field_29644 : class_2398.field_11214, player.method_73189().method_1031(0, 1, 0), 28 + index / 2 + SwordMastery.level(sword) * 3, 1.2);
+        particles(level, SwordMastery.level(sword) >= SwordMastery.MAX_LEVEL ? class_2398.field_11207 : index < 30 ? class_2398.field_11215 : index < 70 ? class_2398.field_29644 : class_2398.field_11214, player.method_73189().method_1031(0, 1, 0), 28 + index / 2 + SwordMastery.level(sword) * 3, 1.2);
         // Cleared at the end so that hits and kills outside an activation use unscaled values.
         ACTIVE_STACK.remove();
         ACTIVE_PLAYER.remove();
