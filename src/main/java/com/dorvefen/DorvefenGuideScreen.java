@@ -206,7 +206,7 @@ public final class DorvefenGuideScreen extends class_437 {
         switch (sortMode) {
             // Negating the damage sorts it from high to low. List.sort is stable and the list
             // arrives in index order, so swords with equal damage stay in number order.
-            case 1 -> comparator = Comparator.comparingDouble(i -> -DorvefenMod.DEFINITIONS.get((int) i).damage());
+            case 1 -> comparator = Comparator.comparingDouble(i -> -DorvefenMod.DEFINITIONS.get(i).damage());
             // Highest mastery comes first, and ties fall back to ascending index. masteryFor scans
             // the inventory on every comparison.
             case 2 -> comparator = Comparator.<Integer>comparingInt(this::masteryFor).reversed().thenComparingInt(i -> i);

@@ -67,7 +67,7 @@ public final class SwordMastery {
     int start = threshold(level);
     // Fraction through the current level. For example, 190 XP at level 1 gives (190-100)/(280-100)
     // = 0.5.
-    return (float) (xp(stack) - start) / (float) (threshold(level + 1) - start);
+    return (float) (xp(stack) - start) / (threshold(level + 1) - start);
   }
 
   public static void addXp(class_1799 stack, int amount, class_3222 player) {

@@ -22,9 +22,9 @@ abstract class LivingEntityDamageMixin {
             if (held.method_7909() instanceof DorvefenSwordItem sword) {
                 int index = sword.definition().index();
                 if (index % 8 == 6) {
-                    // The float cast keeps index/700 from rounding down to 0. For example, index
-                    // 70 gives 1.05 + 0.1 = 1.15x.
-                    return amount * (1.05F + (float) index / 700.0F);
+                    // The float divisor keeps index/700 from rounding down to 0. For example,
+                    // index 70 gives 1.05 + 0.1 = 1.15x.
+                    return amount * (1.05F + index / 700.0F);
                 }
             }
         }
