@@ -35,21 +35,21 @@ public final class DorvefenJeiPlugin implements IModPlugin {
      */
     @Override public ResourceLocation getPluginUid() { return new ResourceLocation("dorvefen", "jei"); }
 
-    @Override public void registerCategories(IRecipeCategoryRegistration r) { category = new SwordCategory(r.getJeiHelpers().getGuiHelper()); r.addRecipeCategories(category); }
+    @Override public void registerCategories(IRecipeCategoryRegistration registration) { category = new SwordCategory(registration.getJeiHelpers().getGuiHelper()); registration.addRecipeCategories(category); }
 
-    @Override public void registerRecipes(IRecipeRegistration r) { r.addRecipes(DorvefenMod.DEFINITIONS, UID); }
+    @Override public void registerRecipes(IRecipeRegistration registration) { registration.addRecipes(DorvefenMod.DEFINITIONS, UID); }
 
-    @Override public void registerRecipeCatalysts(IRecipeCatalystRegistration r) { r.addRecipeCatalyst(new ItemStack((IItemProvider) DorvefenMod.GRAND_FORGE_ITEM.get()), UID); }
+    @Override public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) { registration.addRecipeCatalyst(new ItemStack((IItemProvider) DorvefenMod.GRAND_FORGE_ITEM.get()), UID); }
 
     private static final class SwordCategory implements IRecipeCategory<SwordDefinition> {
         private final IDrawable background;
         private final IDrawable icon;
 
-        SwordCategory(IGuiHelper h) {
+        SwordCategory(IGuiHelper guiHelper) {
             // The height of 162 is the 9x9 grid at 18 px per slot (9*18), and the extra 18 px of
             // width holds the output slot.
-            background = h.createBlankDrawable(180, 162);
-            icon = h.createDrawableIngredient(new ItemStack((IItemProvider) DorvefenMod.GRAND_FORGE_ITEM.get()));
+            background = guiHelper.createBlankDrawable(180, 162);
+            icon = guiHelper.createDrawableIngredient(new ItemStack((IItemProvider) DorvefenMod.GRAND_FORGE_ITEM.get()));
         }
 
         @Override public ResourceLocation getUid() { return UID; }
@@ -62,39 +62,39 @@ public final class DorvefenJeiPlugin implements IModPlugin {
 
         @Override public IDrawable getIcon() { return icon; }
 
-        @Override public void setIngredients(SwordDefinition d, IIngredients i) {
-            List<ItemStack> in = new ArrayList<>();
+        @Override public void setIngredients(SwordDefinition definition, IIngredients ingredients) {
+            List<ItemStack> inputs = new ArrayList<>();
             // Cells holding null or field_190931_a are skipped here and in setRecipe alike, so the
             // input list matches the placed slots.
-            for (int c = 0; c < 81; c++) {
-                Item item = d.ingredientAt(c);
+            for (int cell = 0; cell < 81; cell++) {
+                Item item = definition.ingredientAt(cell);
                 if (item != null && item != Items.field_190931_a) {
-                    in.add(new ItemStack(item));
+                    inputs.add(new ItemStack(item));
                 }
             }
-            i.setInputs(VanillaTypes.ITEM, in);
-            i.setOutput(VanillaTypes.ITEM, new ItemStack((IItemProvider) DorvefenMod.SWORDS.get(d.index()).get()));
+            ingredients.setInputs(VanillaTypes.ITEM, inputs);
+            ingredients.setOutput(VanillaTypes.ITEM, new ItemStack((IItemProvider) DorvefenMod.SWORDS.get(definition.index()).get()));
         }
 
-        @Override public void setRecipe(IRecipeLayout l, SwordDefinition d, IIngredients i) {
-            // n counts only filled cells, so input slot indices stay within 0..80.
-            int n = 0;
+        @Override public void setRecipe(IRecipeLayout layout, SwordDefinition definition, IIngredients ingredients) {
+            // slot counts only filled cells, so input slot indices stay within 0..80.
+            int slot = 0;
             // 9x9 input grid, 18 pixels per slot
-            for (int c = 0; c < 81; c++) {
-                Item item = d.ingredientAt(c);
+            for (int cell = 0; cell < 81; cell++) {
+                Item item = definition.ingredientAt(cell);
                 if (item == null || item == Items.field_190931_a) {
                     continue;
                 }
-                int row = c / 9;
-                int col = c % 9;
+                int row = cell / 9;
+                int col = cell % 9;
                 // Cell 40 gives row 4, col 4, placed at (72, 72).
-                l.getItemStacks().init(n, true, col * 18, row * 18);
-                l.getItemStacks().set(n, new ItemStack(item));
-                n++;
+                layout.getItemStacks().init(slot, true, col * 18, row * 18);
+                layout.getItemStacks().set(slot, new ItemStack(item));
+                slot++;
             }
             // output slot, index kept clear of the input slot indices
-            l.getItemStacks().init(100, false, 162, 72);
-            l.getItemStacks().set(100, new ItemStack((IItemProvider) DorvefenMod.SWORDS.get(d.index()).get()));
+            layout.getItemStacks().init(100, false, 162, 72);
+            layout.getItemStacks().set(100, new ItemStack((IItemProvider) DorvefenMod.SWORDS.get(definition.index()).get()));
         }
     }
 }
