@@ -12,12 +12,9 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 /**
- * Server-side proxy; ClientProxy overrides init with the client-only setup.
+ * Handles client-only setup: the guide key, the inventory buttons and the HUD overlay.
  */
 public final class ClientProxy extends CommonProxy {
-    /**
-     * Handles client-only setup: the guide key, the inventory buttons and the HUD overlay.
-     */
     private final KeyBinding openGuide = new KeyBinding("key.dorvefen.open", 49, "key.categories.inventory");
 
     @Override
